@@ -1,0 +1,10 @@
+package com.selnemex.supermodel;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+public class DialogShower extends ProgressDialog {
+    public DialogShower(Context context) {
+        super(context);
+    }
+}
