@@ -50,7 +50,6 @@ public class RateMeDialog extends DialogFragment {
             args.putString("appName", appName);
         }
 
-        // Only the body takes its colour.
         public Builder setHeaderBackgroundColor(int color) { return this; }
 
         public Builder setBodyBackgroundColor(int color) {

@@ -92,21 +92,20 @@ public class MainActivity extends AppCompatActivity{
                         // position matches the row PlayActivity reads at that index.
                         photoList.add(url);
                     }
-                    // The dialog is dismissed only on a full parse; on a JSON error or a Volley
-                    // error it stays open.
-                    dialogShower.dismiss();
-                    PhotoGridAdapter artistGridViewAdapter = new PhotoGridAdapter(MainActivity.this, photoList);
-                    recyclerView.setLayoutManager(gridLayoutManager);
-                    recyclerView.setAdapter(artistGridViewAdapter);
-
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                // The dialog closes and the entries parsed so far show, after a JSON error too.
+                dialogShower.dismiss();
+                PhotoGridAdapter artistGridViewAdapter = new PhotoGridAdapter(MainActivity.this, photoList);
+                recyclerView.setLayoutManager(gridLayoutManager);
+                recyclerView.setAdapter(artistGridViewAdapter);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("VolleyError", "Error: " + error.getMessage());
+                dialogShower.dismiss();
             }
         });
         // Tagging with YGApp.TAG lets onDestroy cancel this request before the activity goes away.

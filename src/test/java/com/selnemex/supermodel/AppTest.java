@@ -56,6 +56,12 @@ public class AppTest {
         ShadowDialog.getLatestDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.isFinishing());
+        // Not a feed, then no answer: the dialog closes.
+        for (String feed : new String[] {"a.png", "x"}) {
+            YGApp.picasaURL = base + feed;
+            DialogShower shown = Robolectric.buildActivity(MainActivity.class).setup().get().dialogShower;
+            waitFor(() -> !shown.isShowing());
+        }
     }
 
     @Test

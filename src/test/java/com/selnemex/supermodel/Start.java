@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// The README's start, not a test: the stub feed server over -Dimages, and the app's grid.
+// The README's start, not a test.
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
