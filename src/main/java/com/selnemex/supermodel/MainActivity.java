@@ -97,9 +97,9 @@ public class MainActivity extends AppCompatActivity{
                 }
                 // The dialog closes and the entries parsed so far show, after a JSON error too.
                 dialogShower.dismiss();
-                PhotoGridAdapter artistGridViewAdapter = new PhotoGridAdapter(MainActivity.this, photoList);
+                PhotoGridAdapter photoGridAdapter = new PhotoGridAdapter(MainActivity.this, photoList);
                 recyclerView.setLayoutManager(gridLayoutManager);
-                recyclerView.setAdapter(artistGridViewAdapter);
+                recyclerView.setAdapter(photoGridAdapter);
             }
         }, new Response.ErrorListener() {
             @Override
