@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class PlayActivity extends AppCompatActivity implements View.OnClickListener  {
     TextView back, save, next;
-    ImageView finish, imageView;
+    ImageView backIcon, imageView;
     ProgressBarCircular progressBarCircular;
     ArrayList<String> photoList;
     int curPosition = 0;
@@ -35,7 +35,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         back = (TextView) findViewById(R.id.btnBack);
         next = (TextView) findViewById(R.id.btnNext);
         save = (TextView) findViewById(R.id.btnSave);
-        finish = (ImageView) findViewById(R.id.backIcon);
+        backIcon = (ImageView) findViewById(R.id.backIcon);
         imageView = (ImageView) findViewById(R.id.fullimage);
         progressBarCircular = (ProgressBarCircular) findViewById(R.id.progressBar);
         progressBarCircular.animate();
@@ -43,7 +43,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         back.setOnClickListener(this);
         next.setOnClickListener(this);
         save.setOnClickListener(this);
-        finish.setOnClickListener(this);
+        backIcon.setOnClickListener(this);
 
         // With no "Position" extra, viewing starts at the first row.
         curPosition = getIntent().getIntExtra("Position", 0);

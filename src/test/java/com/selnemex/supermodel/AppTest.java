@@ -85,7 +85,7 @@ public class AppTest {
         assertEquals("Image is saved in desihot folder", ShadowToast.getTextOfLatestToast());
         File saved = new File(Environment.getExternalStorageDirectory(), "desihot/2.jpg");
         waitFor(() -> saved.length() > 0);
-        play.finish.performClick();
+        play.backIcon.performClick();
         assertTrue(play.isFinishing());
     }
 }
