@@ -17,9 +17,9 @@ public class RateMeDialog extends DialogFragment {
         Bundle args = getArguments();
         String name = args.getString("appName");
         ratingBar = new RatingBar(getActivity());
-        FrameLayout body = new FrameLayout(getActivity());
+        LinearLayout body = new LinearLayout(getActivity());
         body.setBackgroundColor(args.getInt("body"));
-        body.addView(ratingBar, -2, -2);
+        body.addView(ratingBar);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setIcon(args.getInt("icon")).setTitle(name).setView(body)
                 .setPositiveButton("Rate", (dialog, which) -> report(RatingAction.RATED,
                         new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + args.getString("packageName")))));
